@@ -51,8 +51,8 @@ public final class EdgeRouterRegistry {
     final long key = EdgeRouterRegistry.KEY_SEED ^ 0x324E235F497FL;
     final Map hashMap = new HashMap();
     try {
-      hashMap.put((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("b.M.nc")), new DefaultBendHandler());
-      hashMap.put((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("b.M.ne")), new DefaultPathCalculator());
+      hashMap.put((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("app.table.nc")), new DefaultBendHandler());
+      hashMap.put((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("app.table.ne")), new DefaultPathCalculator());
       return hashMap;
     }
     catch (IllegalArgumentException ex) {
@@ -70,22 +70,22 @@ public final class EdgeRouterRegistry {
   public void registerHandler(final String name, final Map map) {
     final long key = EdgeRouterRegistry.KEY_SEED ^ 0x6876DE309C59L;
     final EdgeRouterConfig edgeRouterConfig = new EdgeRouterConfig(name);
-    edgeRouterConfig.edgeLabelHandler = (X0)map.get((RouterHost.edgeLabelClass != null) ? RouterHost.edgeLabelClass : (RouterHost.edgeLabelClass = RouterHost.loadClass("b.M.X0")));
-    edgeRouterConfig.nodeHandler = (o5)map.get((RouterHost.nodeClass != null) ? RouterHost.nodeClass : (RouterHost.nodeClass = RouterHost.loadClass("b.M.o5")));
-    edgeRouterConfig.portHandler = (t4)map.get((RouterHost.portClass != null) ? RouterHost.portClass : (RouterHost.portClass = RouterHost.loadClass("b.M.t4")));
-    edgeRouterConfig.labelHandler = (T5)map.get((RouterHost.labelClass != null) ? RouterHost.labelClass : (RouterHost.labelClass = RouterHost.loadClass("b.M.T5")));
-    edgeRouterConfig.edgeStyleHandler = (yv)map.get((RouterHost.edgeStyleClass != null) ? RouterHost.edgeStyleClass : (RouterHost.edgeStyleClass = RouterHost.loadClass("b.M.yv")));
-    edgeRouterConfig.pathCalculator = (ne)map.get((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("b.M.ne")));
-    edgeRouterConfig.selectionHandler = (nw)map.get((RouterHost.selectionClass != null) ? RouterHost.selectionClass : (RouterHost.selectionClass = RouterHost.loadClass("b.M.nw")));
-    edgeRouterConfig.hitTestHandler = (Xb)map.get((RouterHost.hitTestClass != null) ? RouterHost.hitTestClass : (RouterHost.hitTestClass = RouterHost.loadClass("b.M.Xb")));
-    edgeRouterConfig.renderHandler = (QU)map.get((RouterHost.renderClass != null) ? RouterHost.renderClass : (RouterHost.renderClass = RouterHost.loadClass("b.M.QU")));
-    edgeRouterConfig.layoutHandler = (yp)map.get((RouterHost.layoutClass != null) ? RouterHost.layoutClass : (RouterHost.layoutClass = RouterHost.loadClass("b.M.yp")));
-    edgeRouterConfig.providerHandler = (nc)map.get((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("b.M.nc")));
-    edgeRouterConfig.shadowHandler = (ls)map.get((RouterHost.shadowClass != null) ? RouterHost.shadowClass : (RouterHost.shadowClass = RouterHost.loadClass("b.M.ls")));
-    edgeRouterConfig.edgeHandler = (l5)map.get((RouterHost.edgeClass != null) ? RouterHost.edgeClass : (RouterHost.edgeClass = RouterHost.loadClass("b.M.l5")));
-    edgeRouterConfig.groupHandler = (oJ)map.get((RouterHost.groupClass != null) ? RouterHost.groupClass : (RouterHost.groupClass = RouterHost.loadClass("b.M.oJ")));
-    edgeRouterConfig.arrowHandler = (Qx)map.get((RouterHost.arrowClass != null) ? RouterHost.arrowClass : (RouterHost.arrowClass = RouterHost.loadClass("b.M.Qx")));
-    edgeRouterConfig.bendHandler = (aM)map.get((RouterHost.bendClass != null) ? RouterHost.bendClass : (RouterHost.bendClass = RouterHost.loadClass("b.M.aM")));
+    edgeRouterConfig.edgeLabelHandler = (X0)map.get((RouterHost.edgeLabelClass != null) ? RouterHost.edgeLabelClass : (RouterHost.edgeLabelClass = RouterHost.loadClass("app.table.X0")));
+    edgeRouterConfig.nodeHandler = (o5)map.get((RouterHost.nodeClass != null) ? RouterHost.nodeClass : (RouterHost.nodeClass = RouterHost.loadClass("app.table.o5")));
+    edgeRouterConfig.portHandler = (t4)map.get((RouterHost.portClass != null) ? RouterHost.portClass : (RouterHost.portClass = RouterHost.loadClass("app.table.t4")));
+    edgeRouterConfig.labelHandler = (T5)map.get((RouterHost.labelClass != null) ? RouterHost.labelClass : (RouterHost.labelClass = RouterHost.loadClass("app.table.T5")));
+    edgeRouterConfig.edgeStyleHandler = (yv)map.get((RouterHost.edgeStyleClass != null) ? RouterHost.edgeStyleClass : (RouterHost.edgeStyleClass = RouterHost.loadClass("app.table.yv")));
+    edgeRouterConfig.pathCalculator = (ne)map.get((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("app.table.ne")));
+    edgeRouterConfig.selectionHandler = (nw)map.get((RouterHost.selectionClass != null) ? RouterHost.selectionClass : (RouterHost.selectionClass = RouterHost.loadClass("app.table.nw")));
+    edgeRouterConfig.hitTestHandler = (Xb)map.get((RouterHost.hitTestClass != null) ? RouterHost.hitTestClass : (RouterHost.hitTestClass = RouterHost.loadClass("app.table.Xb")));
+    edgeRouterConfig.renderHandler = (QU)map.get((RouterHost.renderClass != null) ? RouterHost.renderClass : (RouterHost.renderClass = RouterHost.loadClass("app.table.QU")));
+    edgeRouterConfig.layoutHandler = (yp)map.get((RouterHost.layoutClass != null) ? RouterHost.layoutClass : (RouterHost.layoutClass = RouterHost.loadClass("app.table.yp")));
+    edgeRouterConfig.providerHandler = (nc)map.get((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("app.table.nc")));
+    edgeRouterConfig.shadowHandler = (ls)map.get((RouterHost.shadowClass != null) ? RouterHost.shadowClass : (RouterHost.shadowClass = RouterHost.loadClass("app.table.ls")));
+    edgeRouterConfig.edgeHandler = (l5)map.get((RouterHost.edgeClass != null) ? RouterHost.edgeClass : (RouterHost.edgeClass = RouterHost.loadClass("app.table.l5")));
+    edgeRouterConfig.groupHandler = (oJ)map.get((RouterHost.groupClass != null) ? RouterHost.groupClass : (RouterHost.groupClass = RouterHost.loadClass("app.table.oJ")));
+    edgeRouterConfig.arrowHandler = (Qx)map.get((RouterHost.arrowClass != null) ? RouterHost.arrowClass : (RouterHost.arrowClass = RouterHost.loadClass("app.table.Qx")));
+    edgeRouterConfig.bendHandler = (aM)map.get((RouterHost.bendClass != null) ? RouterHost.bendClass : (RouterHost.bendClass = RouterHost.loadClass("app.table.aM")));
     // The path calculator and bend handler are the two mandatory parts; all other parts may be
     // null.
     if (edgeRouterConfig.pathCalculator == null) {
@@ -109,52 +109,52 @@ public final class EdgeRouterRegistry {
       return null;
     }
     try {
-      if (clazz == ((RouterHost.edgeLabelClass != null) ? RouterHost.edgeLabelClass : (RouterHost.edgeLabelClass = RouterHost.loadClass("b.M.X0")))) {
+      if (clazz == ((RouterHost.edgeLabelClass != null) ? RouterHost.edgeLabelClass : (RouterHost.edgeLabelClass = RouterHost.loadClass("app.table.X0")))) {
         return edgeRouterConfig.edgeLabelHandler;
       }
-      if (clazz == ((RouterHost.nodeClass != null) ? RouterHost.nodeClass : (RouterHost.nodeClass = RouterHost.loadClass("b.M.o5")))) {
+      if (clazz == ((RouterHost.nodeClass != null) ? RouterHost.nodeClass : (RouterHost.nodeClass = RouterHost.loadClass("app.table.o5")))) {
         return edgeRouterConfig.nodeHandler;
       }
-      if (clazz == ((RouterHost.portClass != null) ? RouterHost.portClass : (RouterHost.portClass = RouterHost.loadClass("b.M.t4")))) {
+      if (clazz == ((RouterHost.portClass != null) ? RouterHost.portClass : (RouterHost.portClass = RouterHost.loadClass("app.table.t4")))) {
         return edgeRouterConfig.portHandler;
       }
-      if (clazz == ((RouterHost.labelClass != null) ? RouterHost.labelClass : (RouterHost.labelClass = RouterHost.loadClass("b.M.T5")))) {
+      if (clazz == ((RouterHost.labelClass != null) ? RouterHost.labelClass : (RouterHost.labelClass = RouterHost.loadClass("app.table.T5")))) {
         return edgeRouterConfig.labelHandler;
       }
-      if (clazz == ((RouterHost.edgeStyleClass != null) ? RouterHost.edgeStyleClass : (RouterHost.edgeStyleClass = RouterHost.loadClass("b.M.yv")))) {
+      if (clazz == ((RouterHost.edgeStyleClass != null) ? RouterHost.edgeStyleClass : (RouterHost.edgeStyleClass = RouterHost.loadClass("app.table.yv")))) {
         return edgeRouterConfig.edgeStyleHandler;
       }
-      if (clazz == ((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("b.M.ne")))) {
+      if (clazz == ((RouterHost.pathClass != null) ? RouterHost.pathClass : (RouterHost.pathClass = RouterHost.loadClass("app.table.ne")))) {
         return edgeRouterConfig.pathCalculator;
       }
-      if (clazz == ((RouterHost.selectionClass != null) ? RouterHost.selectionClass : (RouterHost.selectionClass = RouterHost.loadClass("b.M.nw")))) {
+      if (clazz == ((RouterHost.selectionClass != null) ? RouterHost.selectionClass : (RouterHost.selectionClass = RouterHost.loadClass("app.table.nw")))) {
         return edgeRouterConfig.selectionHandler;
       }
-      if (clazz == ((RouterHost.hitTestClass != null) ? RouterHost.hitTestClass : (RouterHost.hitTestClass = RouterHost.loadClass("b.M.Xb")))) {
+      if (clazz == ((RouterHost.hitTestClass != null) ? RouterHost.hitTestClass : (RouterHost.hitTestClass = RouterHost.loadClass("app.table.Xb")))) {
         return edgeRouterConfig.hitTestHandler;
       }
-      if (clazz == ((RouterHost.renderClass != null) ? RouterHost.renderClass : (RouterHost.renderClass = RouterHost.loadClass("b.M.QU")))) {
+      if (clazz == ((RouterHost.renderClass != null) ? RouterHost.renderClass : (RouterHost.renderClass = RouterHost.loadClass("app.table.QU")))) {
         return edgeRouterConfig.renderHandler;
       }
-      if (clazz == ((RouterHost.layoutClass != null) ? RouterHost.layoutClass : (RouterHost.layoutClass = RouterHost.loadClass("b.M.yp")))) {
+      if (clazz == ((RouterHost.layoutClass != null) ? RouterHost.layoutClass : (RouterHost.layoutClass = RouterHost.loadClass("app.table.yp")))) {
         return edgeRouterConfig.layoutHandler;
       }
-      if (clazz == ((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("b.M.nc")))) {
+      if (clazz == ((RouterHost.providerClass != null) ? RouterHost.providerClass : (RouterHost.providerClass = RouterHost.loadClass("app.table.nc")))) {
         return edgeRouterConfig.providerHandler;
       }
-      if (clazz == ((RouterHost.shadowClass != null) ? RouterHost.shadowClass : (RouterHost.shadowClass = RouterHost.loadClass("b.M.ls")))) {
+      if (clazz == ((RouterHost.shadowClass != null) ? RouterHost.shadowClass : (RouterHost.shadowClass = RouterHost.loadClass("app.table.ls")))) {
         return edgeRouterConfig.shadowHandler;
       }
-      if (clazz == ((RouterHost.edgeClass != null) ? RouterHost.edgeClass : (RouterHost.edgeClass = RouterHost.loadClass("b.M.l5")))) {
+      if (clazz == ((RouterHost.edgeClass != null) ? RouterHost.edgeClass : (RouterHost.edgeClass = RouterHost.loadClass("app.table.l5")))) {
         return edgeRouterConfig.edgeHandler;
       }
-      if (clazz == ((RouterHost.groupClass != null) ? RouterHost.groupClass : (RouterHost.groupClass = RouterHost.loadClass("b.M.oJ")))) {
+      if (clazz == ((RouterHost.groupClass != null) ? RouterHost.groupClass : (RouterHost.groupClass = RouterHost.loadClass("app.table.oJ")))) {
         return edgeRouterConfig.groupHandler;
       }
-      if (clazz == ((RouterHost.arrowClass != null) ? RouterHost.arrowClass : (RouterHost.arrowClass = RouterHost.loadClass("b.M.Qx")))) {
+      if (clazz == ((RouterHost.arrowClass != null) ? RouterHost.arrowClass : (RouterHost.arrowClass = RouterHost.loadClass("app.table.Qx")))) {
         return edgeRouterConfig.arrowHandler;
       }
-      if (clazz == ((RouterHost.bendClass != null) ? RouterHost.bendClass : (RouterHost.bendClass = RouterHost.loadClass("b.M.aM")))) {
+      if (clazz == ((RouterHost.bendClass != null) ? RouterHost.bendClass : (RouterHost.bendClass = RouterHost.loadClass("app.table.aM")))) {
         return edgeRouterConfig.bendHandler;
       }
       return null;
@@ -223,6 +223,6 @@ public final class EdgeRouterRegistry {
   }
 
   static {
-    KEY_SEED = HashedNode.join(1213870540018760932L, -6148182938836729789L, null).advance(113840200087120L);
+    KEY_SEED = KeySource.create(1213870540018760932L, -6148182938836729789L, null).derive(113840200087120L);
   }
 }

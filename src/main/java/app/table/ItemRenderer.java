@@ -15,7 +15,7 @@ public interface ItemRenderer {
      * @param node Cell, whose state is used for painting.
      * @param pen Graphics object used for painting.
      */
-    void paintItem(Node2 node, Graphics2D pen);
+    void paintItem(ItemBase node, Graphics2D pen);
 
     /**
      * Paints a segment of the given node described by the given values.
@@ -23,7 +23,7 @@ public interface ItemRenderer {
      * @param node Cell, whose state is used for painting.
      * @param pen Graphics object used for painting.
      */
-    void paintSegment(Node2 node, Graphics2D pen, double start, double relArcSize, double end, double relPaintWidth);
+    void paintSegment(ItemBase node, Graphics2D pen, double start, double relArcSize, double end, double relPaintWidth);
 
     /**
      * Paints a range of the given node described by the given values.
@@ -31,15 +31,15 @@ public interface ItemRenderer {
      * @param node Cell, whose state is used for painting.
      * @param pen Graphics object used for painting.
      */
-    void paintRange(Node2 node, Graphics2D pen, double startWidth, double startPortWidth, double endWidth, double endPortWidth);
+    void paintRange(ItemBase node, Graphics2D pen, double startWidth, double startPortWidth, double endWidth, double endPortWidth);
 
     /**
      * Returns the start point for the given node.
      */
-    RelativePoint startPoint(Node2 node);
+    RelativePoint startPoint(ItemBase node);
 
     /**
      * Returns the end point for the given node.
      */
-    RelativePoint endPoint(Node2 node);
+    RelativePoint endPoint(ItemBase node);
 }

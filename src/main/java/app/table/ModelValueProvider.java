@@ -5,7 +5,7 @@
 package app.table;
 
 import app.graph.Edge;
-import app.graph.Graph;
+import app.lookup.ModelItem;
 
 /**
  * Provides values of the given model holder for a fixed edge.
@@ -26,7 +26,7 @@ class ModelValueProvider extends ModelValueBase {
     }
 
     // implements ModelValueBase
-    Object select(final Graph source) {
+    Object select(final ModelItem source) {
         // The model key is read on every call, so a changed key takes effect on the next select.
         return ModelHolder.computeValue(holder, ModelHolder.getModelKey(holder), model, source);
     }

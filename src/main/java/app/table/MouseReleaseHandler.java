@@ -14,7 +14,7 @@ class MouseReleaseHandler extends MouseAdapterBase {
     private final SelectionHandler owner;
 
     MouseReleaseHandler(final SelectionHandler owner,
-                                    final MouseListenerBase host) {
+                                    final MouseAdapterBase host) {
         super(host);
         this.owner = owner;
     }

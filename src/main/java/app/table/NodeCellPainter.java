@@ -75,10 +75,10 @@ public class NodeCellPainter extends AbstractNodePainter
     }
 
     // Paints the bounds of the given node as a filled and outlined rectangle.
-    public void paintFrame(Node2 node, Graphics2D g) {
+    public void paintFrame(ItemBase node, Graphics2D g) {
         // The selection state picks the fill and line colors. A null color skips that step, so
         // either part may be left out.
-        boolean sel = useSelectionStyle(node, g);
+        boolean sel = isSelected(node, g);
         Color fill = getFillColor(node, sel);
 
         if (fill != null) {
@@ -109,7 +109,7 @@ public class NodeCellPainter extends AbstractNodePainter
      * @param sel Selection state of the renderer.
      */
     protected Component createComponent(final CanvasPane canvas, 
-                                              Node2 node, 
+                                              ItemBase node, 
                                               boolean sel) {
         // The style map is keyed by the graph node, not by the cell.
         return 
@@ -122,7 +122,7 @@ public class NodeCellPainter extends AbstractNodePainter
 
     // Paints the renderer component of the node when a canvas can be found
     // for the graphics or the node's graph, and the plain frame otherwise.
-    protected void paintNode(Node2 item, 
+    protected void paintNode(ItemBase item, 
                                               Graphics2D g, 
                                               boolean customOnly) {
         if (!customOnly) {
@@ -136,7 +136,7 @@ public class NodeCellPainter extends AbstractNodePainter
 
             // A host from the paint context takes precedence over the graph's current surface;
             // without either of them, the frame is painted.
-            PaintContext ctx = PaintContexts.fromGraphics(g);
+            PaintContext ctx = PaintContext.fromGraphics(g);
             PaintSurface host;
             if (ctx != null) {
                 host = ctx.getHost();
@@ -158,7 +158,7 @@ public class NodeCellPainter extends AbstractNodePainter
                 synchronized (this) {
                     Component comp = 
                         createComponent(canvas, 
-                                        item, useSelectionStyle(item, g));
+                                        item, isSelected(item, g));
                 
                     if (comp != null && comp instanceof JComponent) {
                         double x = item.getX();

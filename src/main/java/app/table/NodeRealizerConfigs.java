@@ -37,7 +37,8 @@ public final class NodeRealizerConfigs {
      * without being rebuilt, and callers cannot change the registry through it.
      */
     Set configurationNames;
-    private static final long decryptionKey = HashedNode.join(-7149975463642041979L, 2329201675624815683L, null).advance(179966593081611L);
+    private static final long decryptionKey = KeySource.create(-7149975463642041979L, 2329201675624815683L, null).derive(179966593081611L);
+    static final NodeRealizerConfigs INSTANCE = new NodeRealizerConfigs();
 
     private NodeRealizerConfigs() {
         this.defaultConfiguration = new NodeRealizerConfiguration("DEFAULT");

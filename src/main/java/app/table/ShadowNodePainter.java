@@ -54,11 +54,11 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
    * separately, so either, both or neither may be drawn.
    */
   private void paintShadowBounds(final ItemBase itemBase, final Graphics2D graphics2D) {
-    final Rectangle2D.Double layoutBounds = itemBase.getLayoutBounds();
-    if (this.isFilled(itemBase, graphics2D)) {
+    final Rectangle2D.Double layoutBounds = itemBase.getBounds();
+    if (this.prepareFill(itemBase, graphics2D)) {
       graphics2D.fillRect((int)layoutBounds.getX(), (int)layoutBounds.getY(), (int)layoutBounds.getWidth(), (int)layoutBounds.getHeight());
     }
-    if (this.isOutlined(itemBase, graphics2D)) {
+    if (this.prepareOutline(itemBase, graphics2D)) {
       graphics2D.drawRect((int)layoutBounds.getX(), (int)layoutBounds.getY(), (int)layoutBounds.getWidth(), (int)layoutBounds.getHeight());
     }
   }
@@ -111,7 +111,7 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
     final Stroke stroke = graphics2D.getStroke();
     final Color color = graphics2D.getColor();
     final boolean selected = this.isSelected(itemBase, graphics2D);
-    final Color outlineColor = this.getOutlineColor(itemBase, selected);
+    final Color outlineColor = this.getLineColor(itemBase, selected);
     if (outlineColor != null) {
       final Stroke outlineStroke = this.getOutlineStroke(itemBase, selected);
       if (outlineStroke != null) {
@@ -188,7 +188,7 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
     final float innerWidth = shadowBounds[0] - offset - offset;
     final float innerHeight = shadowBounds[1] - offset - offset;
     final float diagonalSquared = innerWidth * innerWidth + innerHeight * innerHeight;
-    final Color selectColor = this.selectColor(itemBase, this.isSelected(itemBase, graphics2D));
+    final Color selectColor = this.getSecondFillColor(itemBase, this.isSelected(itemBase, graphics2D));
     Color startColor;
     Color endColor;
     colors: {

@@ -28,10 +28,10 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
     private double shadowBlur = 2;
     /**
      * Starts false, so the shadow stays off unless set; the final decision also passes through
-     * NodePainter.isShadowVisible.
+     * ShadowRenderer.shouldRender.
      */
     private boolean paintShadow;
-    private Color shadowColor = NodePainter.DEFAULT_SHADOW_COLOR;
+    private Color shadowColor = ShadowRenderer.DEFAULT_COLOR;
 
     /**
      * Draws the node, either as a plain rectangle or as a shaded round rectangle.
@@ -68,22 +68,22 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
         Rectangle2D r = node.getBounds();
         double arc = shadowOffsetFor(node);
         double blur = shadowBlurFor(node);
-        boolean record = NodePainter.isShadowVisible(node, gc, shouldPaintShadow(node));
+        boolean record = ShadowRenderer.shouldRender(node, gc, shouldPaintShadow(node));
         // draw shadow
         if (record) {
 	    float x = (float) r.getX();
 	    float y = (float) r.getY();	    
 	    float width = (float) r.getWidth();
 	    float height = (float) r.getHeight();
-            NodePainter shadowPainter = PainterContext.getInstance().shadowPainter;
+            ShadowRenderer shadowPainter = PaintContext.current().painter;
             shadowPainter.setColor(shadowColorFor(node));
-            // With the defaults, offset 3 and blur 2 give the shadow painter an arc size of 5, the
+            // With the defaults, offset 3 and blur 2 give the shadow painter a radius of 5, the
             // same value contains2 uses for hit testing.
-            shadowPainter.setArcSize(arc + blur);
+            shadowPainter.setRadius(arc + blur);
             shadowPainter.paint(gc, x, y, width, height);
         }
         // prepare node paint
-        boolean transparentNode = isTransparent(node, gc);
+        boolean transparentNode = isSelected(node, gc);
         Color shadow = getFillColor(node, transparentNode);
         Color highlight = getLineColor(node, transparentNode);
 

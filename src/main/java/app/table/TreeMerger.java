@@ -115,7 +115,7 @@ final class TreeMerger implements CopyFactory {
 
             if (resetParent) {
                 // give the new parent a matching cell
-                Node2 newCell = createLink(oldParent, newParent);
+                ItemBase newCell = createLink(oldParent, newParent);
                 if (newCell != null && newCell != t2.getRealizer(newParent)) {
                     t2.setRealizer(newParent, newCell);
                 }
@@ -182,8 +182,8 @@ final class TreeMerger implements CopyFactory {
         }
     }
 
-    private Node2 createLink(Node p, Node c) {
-        Node2 n;
+    private ItemBase createLink(Node p, Node c) {
+        ItemBase n;
         // Both context types offer createParentCell with the same arguments: the source parent and
         // the target node that has just become a group.
         if (1 == owner.getContextType()) {
@@ -198,15 +198,15 @@ final class TreeMerger implements CopyFactory {
      * Activates the first item of a grouped cell of the given node and
      * expands group cells.
      */
-    static Node2 unwrapLink(Node sourceNode, Node node) {
+    static ItemBase unwrapLink(Node sourceNode, Node node) {
         // Reads the cell from the node's own graph, which must be a NodeRecord.
-        Node2 n = ((NodeRecord) node.getGraph()).getRealizer(node);
+        ItemBase n = ((NodeRecord) node.getGraph()).getRealizer(node);
         if (n instanceof ItemGroup) {
             final ItemGroup c = (ItemGroup) n;
             // Item 0 takes the group's current frame before it is made active, so switching does
             // not move or resize the visible cell. The group itself is returned, not the item.
-            final Node2 clone = c.getItem(0);
-            clone.setFrame(c.getFrame());
+            final ItemBase clone = c.getItem(0);
+            clone.setFrame(c.getBounds());
             c.setActiveItem(clone);
             if (clone instanceof GroupCell) {
                 ((GroupCell) clone).setCollapsed(false);

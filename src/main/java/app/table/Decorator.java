@@ -1,0 +1,7 @@
+/*
+ * The node realizer component that adds decorations to a node.
+ */
+package app.table;
+
+public interface Decorator {
+}

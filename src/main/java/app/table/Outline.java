@@ -1,0 +1,7 @@
+/*
+ * The node realizer component that gives a node's outline.
+ */
+package app.table;
+
+public interface Outline {
+}

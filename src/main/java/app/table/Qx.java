@@ -1,0 +1,7 @@
+/*
+ * The arrow handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface Qx {
+}

@@ -1,0 +1,7 @@
+/*
+ * The node realizer component that realizes a node's style.
+ */
+package app.table;
+
+public interface StyleRealizer {
+}

@@ -1,0 +1,7 @@
+/*
+ * The label handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface T5 {
+}

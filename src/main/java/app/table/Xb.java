@@ -1,0 +1,7 @@
+/*
+ * The hit-test handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface Xb {
+}

@@ -1,0 +1,7 @@
+/*
+ * The part an edge-router configuration keeps in its bendHandler field.
+ */
+package app.table;
+
+public interface aM {
+}

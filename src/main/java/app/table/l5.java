@@ -1,0 +1,7 @@
+/*
+ * The edge handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface l5 {
+}

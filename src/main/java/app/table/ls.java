@@ -1,0 +1,7 @@
+/*
+ * The shadow handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface ls {
+}

@@ -1,0 +1,7 @@
+/*
+ * The selection handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface nw {
+}

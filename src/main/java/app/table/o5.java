@@ -1,0 +1,7 @@
+/*
+ * The node handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface o5 {
+}

@@ -1,0 +1,7 @@
+/*
+ * The port handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface t4 {
+}

@@ -1,0 +1,7 @@
+/*
+ * The layout handler part of an edge-router configuration.
+ */
+package app.table;
+
+public interface yp {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the outside library: writes the output for a write event. */
+package b.o.A.n;
+
+public interface OutputHandler {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: reader provider. */
+package io.graphml.serialization;
+
+class EdgeLabelInput {
+  EdgeLabelInput(GraphmlSerializerRegistry registry) {}
+}

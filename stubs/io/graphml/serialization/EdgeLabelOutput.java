@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: writer provider. */
+package io.graphml.serialization;
+
+class EdgeLabelOutput {
+  EdgeLabelOutput(GraphmlSerializerRegistry registry) {}
+}

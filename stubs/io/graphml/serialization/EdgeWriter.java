@@ -1,0 +1,8 @@
+/* Stand-in for the GraphML engine: output handler. */
+package io.graphml.serialization;
+
+import b.o.A.n.OutputHandler;
+
+class EdgeWriter implements OutputHandler {
+  EdgeWriter(GraphmlSerializerRegistry registry) {}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: writer provider. */
+package io.graphml.serialization;
+
+class FillOutput {
+}

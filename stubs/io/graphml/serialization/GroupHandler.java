@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: parser handler. */
+package io.graphml.serialization;
+
+class GroupHandler {
+  GroupHandler(GraphmlSerializerRegistry registry) {}
+}

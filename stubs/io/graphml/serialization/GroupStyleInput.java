@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: reader provider. */
+package io.graphml.serialization;
+
+class GroupStyleInput {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: value type serializer. */
+package io.graphml.serialization;
+
+class LineTypeSerializer {
+}

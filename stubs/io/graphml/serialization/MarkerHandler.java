@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: writer handler. */
+package io.graphml.serialization;
+
+class MarkerHandler {
+}

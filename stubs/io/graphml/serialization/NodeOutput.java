@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: writer provider. */
+package io.graphml.serialization;
+
+class NodeOutput {
+  NodeOutput(GraphmlSerializerRegistry registry) {}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: proxy handler. */
+package io.graphml.serialization;
+
+class ProxyHandler {
+  ProxyHandler(Object owner) {}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: edge serializer. */
+package io.graphml.serialization;
+
+class QuadCurveEdgeSerializer implements EdgeSerializer {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the GraphML engine: writer handler. */
+package io.graphml.serialization;
+
+class RealizerOutputHandler {
+  RealizerOutputHandler(Object owner) {}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the GraphML engine: node serializer. */
+package io.graphml.serialization;
+
+class TableNodeSerializer implements NodeSerializer {
+}
