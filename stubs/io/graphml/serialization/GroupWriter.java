@@ -2,7 +2,10 @@
 package io.graphml.serialization;
 
 import b.o.A.n.OutputHandler;
+import b.o.A.n.WriteEvent;
 
 class GroupWriter implements OutputHandler {
   GroupWriter(GraphmlSerializerRegistry registry) {}
+
+  public void writeRealizerSerializer(WriteEvent event) {}
 }

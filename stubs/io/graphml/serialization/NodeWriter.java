@@ -2,7 +2,10 @@
 package io.graphml.serialization;
 
 import b.o.A.n.OutputHandler;
+import b.o.A.n.WriteEvent;
 
 class NodeWriter implements OutputHandler {
   NodeWriter(GraphmlSerializerRegistry registry) {}
+
+  public void writeRealizerSerializer(WriteEvent event) {}
 }

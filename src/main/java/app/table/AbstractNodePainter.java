@@ -1,7 +1,7 @@
 /*
  * Base of the node painters. paint runs the full painting of a node and paintSloppy the plain,
  * bounds-only one; both go to the paintNode hook of the subclass. The other hooks read what the
- * painting needs from the node realizer: its selection, fill colours, line colour and stroke.
+ * painting needs from the node realizer: its selection, fill colors, line color and stroke.
  * They only answer and leave the Graphics2D as it is. Gradients are used unless the Graphics2D's
  * rendering hints ask for speed.
  */
@@ -32,14 +32,14 @@ public abstract class AbstractNodePainter implements NodePainter2 {
     }
 
     /**
-     * Whether the node has a fill colour for its selection state.
+     * Whether the node has a fill color for its selection state.
      */
     protected boolean prepareFill(ItemBase item, Graphics2D g) {
         return getFillColor(item, isSelected(item, g)) != null;
     }
 
     /**
-     * Whether the node has both a line colour and a stroke for its selection state.
+     * Whether the node has both a line color and a stroke for its selection state.
      */
     protected boolean prepareOutline(ItemBase item, Graphics2D g) {
         boolean selected = isSelected(item, g);
@@ -47,7 +47,7 @@ public abstract class AbstractNodePainter implements NodePainter2 {
     }
 
     /**
-     * The realizer's colours and stroke; the selection flag is handed on so that a subclass may
+     * The realizer's colors and stroke; the selection flag is handed on so that a subclass may
      * answer differently for selected nodes.
      */
     protected Color getFillColor(ItemBase item, boolean selected) {

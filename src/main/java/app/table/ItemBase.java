@@ -1,5 +1,5 @@
 /*
- * The realizer of a node: its frame, fill colours, line colour and stroke, selection and
+ * The realizer of a node: its frame, fill colors, line color and stroke, selection and
  * visibility, and the node it stands for. Painting is left to subclasses; repaint reaches the
  * surface that shows the node's graph.
  */

@@ -1,7 +1,7 @@
 /*
- * What an edge-router configuration is installed on: it holds the installed configuration and
- * repaints the surface it is shown on. Its statics hold the one EdgeRouterRegistry and the part
- * classes the registry loads by name.
+ * What an edge-router configuration is installed on: it holds the installed configuration, the
+ * registry's default one until another is installed, and repaints the surface it is shown on. Its
+ * statics hold the one EdgeRouterRegistry and the part classes the registry loads by name.
  */
 package app.table;
 
@@ -36,6 +36,7 @@ public class RouterHost {
 
     public RouterHost(PaintSurface surface) {
         this.surface = surface;
+        this.config = REGISTRY.getDefaultHandler();
     }
 
     static EdgeRouterConfig getRegistry(RouterHost host) {

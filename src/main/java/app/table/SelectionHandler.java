@@ -18,10 +18,10 @@ public class SelectionHandler extends MouseAdapterBase {
     private MouseReleaseHandler releaseHandler;
 
     public void mousePressed(double x, double y) {
-        startX = endX = x;
-        startY = endY = y;
-        // One handler per drag; a second button pressed during the drag does not add another.
+        // One box and handler per drag; a second button pressed during the drag starts neither.
         if (releaseHandler == null) {
+            startX = endX = x;
+            startY = endY = y;
             releaseHandler = new MouseReleaseHandler(this, this);
             view.addViewMode(releaseHandler);
         }

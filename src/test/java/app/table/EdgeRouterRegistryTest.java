@@ -34,6 +34,7 @@ public class EdgeRouterRegistryTest {
 
     @Test
     public void installsNamedConfigurationOnHost() {
+        assertSame(registry.getDefaultHandler(), RouterHost.getRegistry(host));
         registry.registerHandler("job", withGroupHandler());
         registry.installHandler(host, "job");
         assertEquals(Arrays.asList("install", "repaint"), log);

@@ -70,7 +70,7 @@ public class ShadowNodePainterTest {
     }
 
     @Test
-    public void highlightColoursAndWorkedBounds() {
+    public void highlightColorsAndWorkedBounds() {
         ShadowNodePainter p = new ShadowNodePainter();
         p.setShadowVisible(false);
         GenericNodeRealizer r = node(0, 0, 100, 40);
@@ -90,7 +90,7 @@ public class ShadowNodePainterTest {
     }
 
     @Test
-    public void sloppyPaintsTruncatedRectangleInGraphicsColour() {
+    public void sloppyPaintsTruncatedRectangleInGraphicsColor() {
         AbstractNodePainter[] ps = { new ShadowNodePainter(), new ShadowNodePainter2() };
         for (int i = 0; i < 2; i++) {
             GenericNodeRealizer r = node(0.7, 0.7, 20.9, 20.9);
@@ -135,5 +135,11 @@ public class ShadowNodePainterTest {
         assertNotEquals(0xffffff, px(106, 20));
         assertEquals(0, px(50, 8) & 0xff);
         assertTrue((px(50, 8) >> 8 & 0xff) > 60);
+        CanvasPane pane = new CanvasPane(new NodeRecord());
+        pane.putClientProperty(ShadowNodePainter.SHADOW_PAINTING_KEY, Boolean.FALSE);
+        Graphics2D g = canvas();
+        g.setRenderingHint(PaintContext.KEY, new PaintContext(pane));
+        p.paint(r, g);
+        assertEquals(0xffffff, px(106, 20));
     }
 }

@@ -27,7 +27,11 @@ public class ViewModesTest {
     }
 
     void mouse(int id, int x, int y) {
-        canvas.dispatchEvent(new MouseEvent(canvas, id, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+        mouse(id, x, y, MouseEvent.BUTTON1);
+    }
+
+    void mouse(int id, int x, int y, int button) {
+        canvas.dispatchEvent(new MouseEvent(canvas, id, 0, InputEvent.getMaskForButton(button), x, y, 1, false, button));
     }
 
     void drag(int x0, int y0, int x1, int y1) {
@@ -148,7 +152,8 @@ public class ViewModesTest {
         pane.addViewMode(new SelectionHandler());
         int count = canvas.getMouseListeners().length;
         mouse(MouseEvent.MOUSE_PRESSED, 5, 5);
-        mouse(MouseEvent.MOUSE_PRESSED, 5, 5);
+        mouse(MouseEvent.MOUSE_DRAGGED, 30, 30);
+        mouse(MouseEvent.MOUSE_PRESSED, 30, 30, MouseEvent.BUTTON3);
         mouse(MouseEvent.MOUSE_DRAGGED, 60, 60);
         mouse(MouseEvent.MOUSE_ENTERED, 60, 60);
         assertEquals(count + 1, canvas.getMouseListeners().length);

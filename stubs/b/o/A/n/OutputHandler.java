@@ -2,4 +2,5 @@
 package b.o.A.n;
 
 public interface OutputHandler {
+  void writeRealizerSerializer(WriteEvent event);
 }

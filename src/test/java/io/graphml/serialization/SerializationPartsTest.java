@@ -5,8 +5,9 @@ import static io.graphml.serialization.EdgeSerializerTest.xml;
 import static org.junit.Assert.*;
 
 import b.M.GraphPort;
+import b.M.NodeRecord;
 import b.M.table.*;
-import b.lookup.BaseGraph;
+import b.lookup.Lookup;
 import b.o.A.Precedence;
 import b.o.A.l.um;
 import b.o.A.n.*;
@@ -41,22 +42,24 @@ public class SerializationPartsTest {
     };
     GraphPort g = new GraphPort();
     WriteContext c = new WriteContext(x, null);
-    s.writeValue(c, "text");
-    s.writeValue(c, g);
+    s.write(c, "text");
+    s.write(c, g);
     assertEquals(Arrays.asList(g, x), got);
     assertEquals("T", ((XmlAttribute) s.getAttributes().toArray()[0]).getValue());
   }
 
-  @Test public void nodeRealizerWriter() {
-    NodeRealizerWriter n = (NodeRealizerWriter)
-        new GraphmlSerializerRegistry().createWriterSetup(new BaseGraph()).getOutputHandlers().get(0);
-    WriteEvent e = new WriteEvent(t -> t == um.class ? "r" : null);
-    n.writeRealizerSerializer(e);
+  static WriteEvent written(Lookup lookup) {
+    WriteEvent e = new WriteEvent(lookup);
+    for (Object h : new GraphmlSerializerRegistry().createWriterSetup(new NodeRecord()).getOutputHandlers())
+      ((OutputHandler) h).writeRealizerSerializer(e);
+    return e;
+  }
+
+  @Test public void outputHandlers() {
+    WriteEvent e = written(t -> t == um.class ? "r" : null);
     assertEquals("SerializerListWriter", RegistryTest.names(e.getHandlers().keySet()));
     assertSame(Precedence.DEFAULT, e.getHandlers().values().iterator().next());
-    e = new WriteEvent(t -> t == um.class ? null : "r");
-    n.writeRealizerSerializer(e);
-    assertTrue(e.getHandlers().isEmpty());
+    assertTrue(written(t -> t == um.class ? null : "r").getHandlers().isEmpty());
   }
 
   @Test public void keyNamerEntryPath() throws Exception {

@@ -1,6 +1,6 @@
 /*
- * The data writer installed for a NodeRecord graph that has GroupingSupport; it keeps that support
- * and the graph it writes the grouping data of.
+ * Stand-in for the GraphML engine: the data writer installed for a NodeRecord graph that has
+ * GroupingSupport; it keeps that support and the graph it writes the grouping data of.
  */
 package io.graphml.serialization;
 

@@ -1,8 +1,9 @@
 /*
- * Base of the edge serializers: a subclass names its element, namespace and renderer class. The
- * base reads and writes no content of its own; subclasses add theirs after calling it. On input,
- * createRealizer makes a new instance of the renderer class through its no-arg constructor, and a
- * class that cannot be instantiated (none, abstract, no such constructor) is a ParseException.
+ * Stand-in for the GraphML engine: base of the edge serializers: a subclass names its element,
+ * namespace and renderer class. The base reads and writes no content of its own; subclasses add
+ * theirs after calling it. On input, createRealizer makes a new instance of the renderer class
+ * through its no-arg constructor, and a class that cannot be instantiated (none, abstract, no such
+ * constructor) is a ParseException.
  */
 package io.graphml.serialization;
 
