@@ -102,6 +102,10 @@ public class TreeMergerTest {
         grp.setActiveItem(other);
         grp.setFrame(new Rectangle2D.Double(1, 2, 3, 4));
         s.setRealizer(a, grp);
+        grp.setSelected(true);
+        assertEquals(grp.getBounds(), other.getBounds());
+        assertSame(a, first.getNode());
+        assertTrue(first.isSelected() && other.isSelected());
         Graphics2D gr = new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB).createGraphics();
         grp.paint(gr);
         assertTrue(painted[0]);
