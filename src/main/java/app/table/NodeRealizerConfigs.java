@@ -38,6 +38,7 @@ public final class NodeRealizerConfigs {
      */
     Set configurationNames;
     private static final long decryptionKey = KeySource.create(-7149975463642041979L, 2329201675624815683L, null).derive(179966593081611L);
+    /** The one instance; clients reach it through {@link GenericNodeRealizer#getFactory()}. */
     static final NodeRealizerConfigs INSTANCE = new NodeRealizerConfigs();
 
     private NodeRealizerConfigs() {
