@@ -8,6 +8,7 @@ package app.table;
 
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 public class FooterLayout extends PageLayoutBase {
@@ -28,10 +29,9 @@ public class FooterLayout extends PageLayoutBase {
             double l = textLayout.getBounds().getHeight() + 20.0;
             Paper paper = page.pageFormat.getPaper();
 
-            // Orientation values follow PageFormat: 1 is portrait, 0 landscape and 2 reverse
-            // landscape. In the landscape cases the paper's x and y swap roles, so imageable width
-            // and height trade places.
-            if (page.pageFormat.getOrientation() == 1) {
+            // In the landscape cases the paper's x and y swap roles, so imageable width and height
+            // trade places.
+            if (page.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
                 bounds
                     = new Rectangle2D.Double(paper.getImageableX(),
                                              paper.getImageableY()
@@ -44,7 +44,7 @@ public class FooterLayout extends PageLayoutBase {
                 // move.
                 bounds.y += (page.rows - page.row - 1)
                     * paper.getImageableHeight();
-            } else if (page.pageFormat.getOrientation() == 0) {
+            } else if (page.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
                 bounds
                     = new Rectangle2D.Double(paper.getHeight()
                                                  - paper.getImageableY()
@@ -55,7 +55,7 @@ public class FooterLayout extends PageLayoutBase {
                                              paper.getImageableHeight(), l);
                 bounds.y += (page.rows - page.row - 1)
                     * paper.getImageableWidth();
-            } else if (page.pageFormat.getOrientation() == 2) {
+            } else if (page.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
                 bounds
                     = new Rectangle2D.Double(paper.getImageableY(),
                                              paper.getWidth()
