@@ -24,7 +24,7 @@ import app.table.hierarchy.NodeHierarchy;
  */
 final class TreeMerger implements CopyFactory {
     /**
-     * Decides in createLink which context type creates parent cells; both package constructors
+     * Decides in createParentCell which context type creates parent cells; both package constructors
      * pass their context here.
      */
     private final CellOwner owner;
@@ -47,20 +47,20 @@ final class TreeMerger implements CopyFactory {
         this.delegate = delegate;
     }
 
-    public Node copyNode(Graph l, Node vertex) {
-        return this.delegate.copyNode(l, vertex);
+    public Node copyNode(Graph target, Node node) {
+        return this.delegate.copyNode(target, node);
     }
 
-    public Edge copyEdge(Graph l, Node edge, Node target, Edge outAdjacency) {
-        return this.delegate.copyEdge(l, edge, target, outAdjacency);
+    public Edge copyEdge(Graph target, Node source, Node targetNode, Edge edge) {
+        return this.delegate.copyEdge(target, source, targetNode, edge);
     }
 
     public Graph createGraph() {
         return this.delegate.createGraph();
     }
 
-    public void preCopyGraphData(Graph listener, Graph parent) {
-        this.delegate.preCopyGraphData(listener, parent);
+    public void preCopyGraphData(Graph source, Graph target) {
+        this.delegate.preCopyGraphData(source, target);
     }
 
     /**
@@ -72,30 +72,30 @@ final class TreeMerger implements CopyFactory {
      */
     public void postCopyGraphData(Graph source,
                                   Graph target,
-                                  Map edges,
-                                  Map vertices) {
+                                  Map nodeCopies,
+                                  Map edgeCopies) {
         // Runs first so that both copy maps are complete before the hierarchy is rebuilt from
         // them.
-        this.delegate.postCopyGraphData(source, target, edges, vertices);
+        this.delegate.postCopyGraphData(source, target, nodeCopies, edgeCopies);
 
-        NodeHierarchy sParentCache = ((NodeRecord) source).getHierarchy();
-        NodeHierarchy tParentCache = ((NodeRecord) target).getHierarchy();
-        NodeRecord t2 = (NodeRecord) target;
+        NodeHierarchy sourceHierarchy = ((NodeRecord) source).getHierarchy();
+        NodeHierarchy targetHierarchy = ((NodeRecord) target).getHierarchy();
+        NodeRecord targetRecord = (NodeRecord) target;
 
         // re-parent the copied nodes
-        Iterator iter = edges.entrySet().iterator();
+        Iterator iter = nodeCopies.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             Node oldNode = (Node) entry.getKey();
             Node newNode = (Node) entry.getValue();
 
             // find old and new parent nodes
-            Node oldParent = sParentCache.getParentNode(oldNode);
+            Node oldParent = sourceHierarchy.getParentNode(oldNode);
             // A node without a parent in the source gets no parent in the target.
             if (oldParent == null) {
                 continue;
             }
-            Node newParent = (Node) edges.get(oldParent);
+            Node newParent = (Node) nodeCopies.get(oldParent);
             // If the parent was not copied, the child copy is left where the delegate placed it.
             if (newParent == null) {
                 continue;
@@ -105,40 +105,40 @@ final class TreeMerger implements CopyFactory {
             boolean resetParent = false;
             // Normal and folder parents are converted to groups before the child is attached
             // below; a parent that is neither is left as it is.
-            if (tParentCache.isNormalNode(newParent)) {
-                tParentCache.convertToGroupNode(newParent);
+            if (targetHierarchy.isNormalNode(newParent)) {
+                targetHierarchy.convertToGroupNode(newParent);
                 resetParent = true;
-            } else if (tParentCache.isFolderNode(newParent)) {
-                tParentCache.convertFolderToGroupNode(newParent);
+            } else if (targetHierarchy.isFolderNode(newParent)) {
+                targetHierarchy.convertFolderToGroupNode(newParent);
                 resetParent = true;
             }
 
             if (resetParent) {
                 // give the new parent a matching cell
-                ItemBase newCell = createLink(oldParent, newParent);
-                if (newCell != null && newCell != t2.getRealizer(newParent)) {
-                    t2.setRealizer(newParent, newCell);
+                ItemBase newCell = createParentCell(oldParent, newParent);
+                if (newCell != null && newCell != targetRecord.getRealizer(newParent)) {
+                    targetRecord.setRealizer(newParent, newCell);
                 }
             }
 
             // Runs for every copied child. A parent that was converted for an earlier child is no
             // longer normal or folder, so it is converted only once.
-            tParentCache.setParentNode(newNode, newParent);
+            targetHierarchy.setParentNode(newNode, newParent);
         }
 
         // reconnect the copied inter edges
-        iter = vertices.entrySet().iterator();
+        iter = edgeCopies.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             Edge oldEdge = (Edge) entry.getKey();
             Edge newEdge = (Edge) entry.getValue();
             // Only edges that were inter edges in the source are moved; all other copies keep the
             // ends the delegate gave them.
-            if (!sParentCache.isInterEdge(oldEdge)) {
+            if (!sourceHierarchy.isInterEdge(oldEdge)) {
                 continue;
             }
 
-            boolean adjCh = false;
+            boolean endsMoved = false;
 
             // find new edge, start
             Node newSource = newEdge.getSource();
@@ -146,52 +146,50 @@ final class TreeMerger implements CopyFactory {
             // attaches to the innermost copied ancestor. Example: a real source A inside group G,
             // with only G copied, makes the copy of G the new source. If no ancestor was copied,
             // the delegate's source is kept.
-            Node node = sParentCache.getRealSource(oldEdge);
+            Node node = sourceHierarchy.getRealSource(oldEdge);
             while (node != null) {
-                Node copy = (Node) edges.get(node);
+                Node copy = (Node) nodeCopies.get(node);
                 if (copy != null) {
                     if (newSource != copy) {
                         newSource = copy;
-                        adjCh = true;
+                        endsMoved = true;
                     }
                     break;
                 }
-                node = sParentCache.getParentNode(node);
+                node = sourceHierarchy.getParentNode(node);
             }
 
             // find new edge, end
             Node newTarget = newEdge.getTarget();
             // Same upward search, for the target end.
-            node = sParentCache.getRealTarget(oldEdge);
+            node = sourceHierarchy.getRealTarget(oldEdge);
             while (node != null) {
-                Node copy = (Node) edges.get(node);
+                Node copy = (Node) nodeCopies.get(node);
                 if (copy != null) {
                     if (newTarget != copy) {
                         newTarget = copy;
-                        adjCh = true;
+                        endsMoved = true;
                     }
                     break;
                 }
-                node = sParentCache.getParentNode(node);
+                node = sourceHierarchy.getParentNode(node);
             }
 
             // changeEdge runs only when at least one end actually moved.
-            if (adjCh) {
+            if (endsMoved) {
                 target.changeEdge(newEdge, newSource, newTarget);
             }
         }
     }
 
-    private ItemBase createLink(Node p, Node c) {
-        ItemBase n;
+    private ItemBase createParentCell(Node oldParent, Node newParent) {
         // Both context types offer createParentCell with the same arguments: the source parent and
         // the target node that has just become a group.
         if (1 == owner.getContextType()) {
-            n = ((LayoutContext) owner).createParentCell(p, c);
+            return ((LayoutContext) owner).createParentCell(oldParent, newParent);
         } else {
-            n = ((ViewContext) owner).createParentCell(p, c);
+            return ((ViewContext) owner).createParentCell(oldParent, newParent);
         }
-        return n;
     }
 
     /**
@@ -200,23 +198,23 @@ final class TreeMerger implements CopyFactory {
      */
     static ItemBase unwrapLink(Node sourceNode, Node node) {
         // Reads the cell from the node's own graph, which must be a NodeRecord.
-        ItemBase n = ((NodeRecord) node.getGraph()).getRealizer(node);
-        if (n instanceof ItemGroup) {
-            final ItemGroup c = (ItemGroup) n;
+        ItemBase cell = ((NodeRecord) node.getGraph()).getRealizer(node);
+        if (cell instanceof ItemGroup) {
+            final ItemGroup group = (ItemGroup) cell;
             // Item 0 takes the group's current frame before it is made active, so switching does
             // not move or resize the visible cell. The group itself is returned, not the item.
-            final ItemBase clone = c.getItem(0);
-            clone.setFrame(c.getBounds());
-            c.setActiveItem(clone);
-            if (clone instanceof GroupCell) {
-                ((GroupCell) clone).setCollapsed(false);
+            final ItemBase first = group.getItem(0);
+            first.setFrame(group.getBounds());
+            group.setActiveItem(first);
+            if (first instanceof GroupCell) {
+                ((GroupCell) first).setCollapsed(false);
             }
-            return n;
+            return cell;
         }
         // A plain GroupCell is only expanded; any other cell is returned unchanged.
-        if (n instanceof GroupCell) {
-            ((GroupCell) n).setCollapsed(false);
+        if (cell instanceof GroupCell) {
+            ((GroupCell) cell).setCollapsed(false);
         }
-        return n;
+        return cell;
     }
 }
