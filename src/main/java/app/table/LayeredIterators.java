@@ -38,25 +38,25 @@ final class LayeredIterators implements ItemSource {
         this.manager = manager;
     }
 
-    public Iterator iterateAscending(NodeRecord t, int filter) {
+    public Iterator iterateAscending(NodeRecord graph, int filter) {
         ListIterator iter
-            = new ListIterator(collectFiltered(t, filter));
+            = new ListIterator(collectFiltered(graph, filter));
 
         // 0x7c overlaps both the node mask 0x51 and the edge mask 0x2e, so a kind chosen by the
         // filter can still be narrowed by FilteredIterator; true marks the ascending direction.
         if ((filter & 0x7c) != 0) {
-            return new FilteredIterator(t, iter, filter, true);
+            return new FilteredIterator(graph, iter, filter, true);
         }
 
         return iter;
     }
 
-    public Iterator iterateDescending(NodeRecord t, int filter) {
+    public Iterator iterateDescending(NodeRecord graph, int filter) {
         ArrayListIterator iter
-            = new ArrayListIterator(collectFiltered(t, filter));
+            = new ArrayListIterator(collectFiltered(graph, filter));
 
         if ((filter & 0x7c) != 0) {
-            return new FilteredIterator(t, iter, filter, false);
+            return new FilteredIterator(graph, iter, filter, false);
         }
 
         return iter;
@@ -70,28 +70,28 @@ final class LayeredIterators implements ItemSource {
         // Nodes are collected when any bit of 0x51 is set, and edges when any bit of 0x2e is set;
         // filter 0x01 yields nodes only, 0x02 edges only and 0x03 both.
         boolean addNodes = (filter & 0x51) != 0;
-        boolean addTrees = (filter & 0x2e) != 0;
+        boolean addEdges = (filter & 0x2e) != 0;
 
-        return collectNodes(source, addNodes, addTrees);
+        return collectElements(source, addNodes, addEdges);
     }
 
     /**
      * Returns the requested elements of the given graph, sorted by layer.
      */
-    private ArrayList collectNodes(final Graph source, 
+    private ArrayList collectElements(final Graph source, 
                                                        final boolean addNodes, 
-                                                       final boolean addTrees) {
+                                                       final boolean addEdges) {
         // Initial capacity is capped at 250; larger graphs grow the list as needed.
         ArrayList result
             = new ArrayList(Math.min(250, source.nodeCount()
                                                       + source.edgeCount()));
 
         // Adds the cursor elements first if the order is reversed
-        if (addTrees && reverseOrder) {
-            EdgeCursor cells = source.edges();
-            while (cells.isValid()) {
-                result.add(cells.current());
-                cells.next();
+        if (addEdges && reverseOrder) {
+            EdgeCursor edges = source.edges();
+            while (edges.isValid()) {
+                result.add(edges.current());
+                edges.next();
             }
         }
 
@@ -101,32 +101,32 @@ final class LayeredIterators implements ItemSource {
             // With a hierarchy, nodes come in the order visitDescendants walks them below the
             // graph's anchor node, gathered by ListCollector; without one, they come in node
             // cursor order.
-            NodeHierarchy tree
+            NodeHierarchy hierarchy
                 = NodeHierarchy.getInstance(source);
-            if (tree != null) {
-                tree.visitDescendants(tree.getAnchorNode(source), 
+            if (hierarchy != null) {
+                hierarchy.visitDescendants(hierarchy.getAnchorNode(source), 
                                    new ListCollector(this, result));
             } else {
-                NodeCursor trees = source.nodes();
-                while (trees.isValid()) {
-                    result.add(trees.current());
-                    trees.next();
+                NodeCursor nodes = source.nodes();
+                while (nodes.isValid()) {
+                    result.add(nodes.current());
+                    nodes.next();
                 }
             }
         }
 
         // Adds the cursor elements last if the order is not reversed
-        if (addTrees && !reverseOrder) {
-            EdgeCursor cells = source.edges();
-            while (cells.isValid()) {
-                result.add(cells.current());
-                cells.next();
+        if (addEdges && !reverseOrder) {
+            EdgeCursor edges = source.edges();
+            while (edges.isValid()) {
+                result.add(edges.current());
+                edges.next();
             }
         }
 
         // An empty collection gives an empty result, as does a graph that is not a NodeRecord,
         // since layers are looked up through a NodeRecord.
-        ArrayList to = new ArrayList(result.size());
+        ArrayList sorted = new ArrayList(result.size());
 
         // Copies the elements layer by layer
         if (!result.isEmpty() && source instanceof NodeRecord) {
@@ -138,7 +138,7 @@ final class LayeredIterators implements ItemSource {
                 // 0 upward.
                 if (layers[i] != null) {
                     for (int j = 0, n = layers[i].size(); j < n; ++j) {
-                        to.add(layers[i].get(j));
+                        sorted.add(layers[i].get(j));
                     }
                 }
 
@@ -146,7 +146,7 @@ final class LayeredIterators implements ItemSource {
             }
         }
 
-        return to;
+        return sorted;
     }
 
     /**
@@ -160,15 +160,15 @@ final class LayeredIterators implements ItemSource {
         ArrayList[] sortedResult = new ArrayList[10];
 
         for (int i = 0, n = result.size(); i < n; ++i) {
-            Object node = result.get(i);
+            Object element = result.get(i);
             int layer;
 
-            // Anything that is not a Node is taken to be an Edge, since collectNodes adds only
+            // Anything that is not a Node is taken to be an Edge, since collectElements adds only
             // those two kinds.
-            if (node instanceof Node) {
-                layer = manager.getLayer(source, (Node) node);
+            if (element instanceof Node) {
+                layer = manager.getLayer(source, (Node) element);
             } else {
-                layer = manager.getLayer(source, (Edge) node);
+                layer = manager.getLayer(source, (Edge) element);
             }
 
             maxLayer = Math.max(layer, maxLayer);
@@ -185,7 +185,7 @@ final class LayeredIterators implements ItemSource {
                 sortedResult[layer] = new ArrayList(64);
             }
 
-            sortedResult[layer].add(node);
+            sortedResult[layer].add(element);
         }
 
         // Shrinks array if larger than the maximum layer
