@@ -209,23 +209,22 @@ public class NodeCellPainter extends AbstractNodePainter
      * Sets the double buffered flag to false for the given component and
      * all its inner components.
      */
-    private void disableDoubleBuffering(JComponent prev) {
+    private void disableDoubleBuffering(JComponent component) {
         final long key = keySeed ^ 0x68208D0900ACL;
         // Only components that were double buffered get the marker, so restoreDoubleBuffering
         // later turns buffering back on for exactly those.
-        if (prev.isDoubleBuffered()) {
-            prev.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", 
+        if (component.isDoubleBuffered()) {
+            component.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", 
                                    Boolean.TRUE);
-            prev.setDoubleBuffered(false);
+            component.setDoubleBuffered(false);
         }
 
         // Children are visited from the last index down; every nested JComponent is handled, and
         // other AWT components are passed over.
-        int comps = prev.getComponentCount();
-        int k = comps - 1;
+        int k = component.getComponentCount() - 1;
         
         while (k >= 0) {
-            Component comp = prev.getComponent(k);
+            Component comp = component.getComponent(k);
             if (comp instanceof JComponent) {
                 disableDoubleBuffering((JComponent) comp);
             }
@@ -239,20 +238,19 @@ public class NodeCellPainter extends AbstractNodePainter
      * all inner components if they were set to false by
      * {@link #disableDoubleBuffering(JComponent)} before.
      */
-    private void restoreDoubleBuffering(JComponent prev) {
+    private void restoreDoubleBuffering(JComponent component) {
         final long key = keySeed ^ 0xCC64D486BBL;
         // The marker is cleared after use, so a second restore changes nothing.
-        if (prev.getClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED") == Boolean.TRUE) {
-            prev.setDoubleBuffered(true);
-            prev.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", 
+        if (component.getClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED") == Boolean.TRUE) {
+            component.setDoubleBuffered(true);
+            component.putClientProperty("NodeCellRendererPainter.WAS_DOUBLE_BUFFERED", 
                                    null);
         }
 
-        int comps = prev.getComponentCount();
-        int k = comps - 1;
+        int k = component.getComponentCount() - 1;
         
         while (k >= 0) {
-            Component comp = prev.getComponent(k);
+            Component comp = component.getComponent(k);
             if (comp instanceof JComponent) {
                 restoreDoubleBuffering((JComponent) comp);
             }

@@ -174,13 +174,12 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
   }
 
   /**
-   * Colors come from selectColor for the item's selection state, with alpha 220 at the start and
-   * 32 at the end. When selectColor returns null, or ItemBase.debugFlag is set, white with the
+   * Colors come from getSecondFillColor for the item's selection state, with alpha 220 at the start
+   * and 32 at the end. When it returns null, or ItemBase.debugFlag is set, white with the
    * same alphas is used instead. Without a gradient, or with debugFlag set, the plain end color is
    * returned as a solid paint.
    */
   protected Paint createShadowPaint(final ItemBase itemBase, final Graphics2D graphics2D) {
-    final boolean debugFlag = ItemBase.debugFlag;
     final float[] shadowBounds = this.computeShadowBounds(itemBase);
     final float offset = shadowBounds[3];
     // The inner size is the highlight size minus the offset on both sides. Bounds of 65 by 32 with
@@ -188,14 +187,14 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
     final float innerWidth = shadowBounds[0] - offset - offset;
     final float innerHeight = shadowBounds[1] - offset - offset;
     final float diagonalSquared = innerWidth * innerWidth + innerHeight * innerHeight;
-    final Color selectColor = this.getSecondFillColor(itemBase, this.isSelected(itemBase, graphics2D));
+    final Color secondFillColor = this.getSecondFillColor(itemBase, this.isSelected(itemBase, graphics2D));
     Color startColor;
     Color endColor;
     colors: {
-      if (selectColor != null) {
-        startColor = new Color(selectColor.getRed(), selectColor.getGreen(), selectColor.getBlue(), 220);
-        endColor = new Color(selectColor.getRed(), selectColor.getGreen(), selectColor.getBlue(), 32);
-        if (!debugFlag) {
+      if (secondFillColor != null) {
+        startColor = new Color(secondFillColor.getRed(), secondFillColor.getGreen(), secondFillColor.getBlue(), 220);
+        endColor = new Color(secondFillColor.getRed(), secondFillColor.getGreen(), secondFillColor.getBlue(), 32);
+        if (!ItemBase.debugFlag) {
           break colors;
         }
       }
@@ -210,7 +209,7 @@ public class ShadowNodePainter extends AbstractNodePainter implements NodeContai
       // numbers above it lies about 11.13 right of the start (756.25/4416.5 of 65) and 26.52 below
       // it (3660.25/4416.5 of 32).
       final Paint gradient = new GradientPaint(x, y, startColor, x + innerHeight * innerHeight / diagonalSquared * shadowBounds[0], y + innerWidth * innerWidth / diagonalSquared * shadowBounds[1], endColor);
-      if (!debugFlag) {
+      if (!ItemBase.debugFlag) {
         return gradient;
       }
     }

@@ -37,12 +37,12 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
      * Draws the node, either as a plain rectangle or as a shaded round rectangle.
      * @param node the node
      * @param gc   the rendering context to paint into
-     * @param visited whether to paint the plain rectangle
+     * @param boundsOnly whether to paint the plain rectangle
      */
-    protected void paintNode(ItemBase node, Graphics2D gc, boolean visited) {
-        // With visited set the plain rectangle is drawn, and the rounded form is drawn over it
+    protected void paintNode(ItemBase node, Graphics2D gc, boolean boundsOnly) {
+        // With boundsOnly set the plain rectangle is drawn, and the rounded form is drawn over it
         // only when ItemBase.fallThrough is true.
-        if (visited) {
+        if (boundsOnly) {
             paintRectangleShadow(node, gc);
             if (!ItemBase.fallThrough) {
                 return;
@@ -64,13 +64,12 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
     }
 
     private void paintRoundRectShadow(ItemBase node, Graphics2D gc) {
-	boolean b=ItemBase.fallThrough;
         Rectangle2D r = node.getBounds();
         double arc = shadowOffsetFor(node);
         double blur = shadowBlurFor(node);
-        boolean record = ShadowRenderer.shouldRender(node, gc, shouldPaintShadow(node));
+        boolean shadowShown = ShadowRenderer.shouldRender(node, gc, shouldPaintShadow(node));
         // draw shadow
-        if (record) {
+        if (shadowShown) {
 	    float x = (float) r.getX();
 	    float y = (float) r.getY();	    
 	    float width = (float) r.getWidth();
@@ -83,23 +82,23 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
             shadowPainter.paint(gc, x, y, width, height);
         }
         // prepare node paint
-        boolean transparentNode = isSelected(node, gc);
-        Color shadow = getFillColor(node, transparentNode);
-        Color highlight = getLineColor(node, transparentNode);
+        boolean selected = isSelected(node, gc);
+        Color fill = getFillColor(node, selected);
+        Color line = getLineColor(node, selected);
 
-        if (shadow != null) {
+        if (fill != null) {
             // draw bottom
             GeneralPath path = new GeneralPath(GeneralPath.WIND_NON_ZERO, 32);
             // The lower half starts one unit above the midpoint and is one unit taller, so it
             // overlaps the top half and no seam shows; for height 40 it spans y+19 to y+40, while
             // the top spans y to y+20.
             bottomRoundRectPath(path, r.getX(), r.getY() + r.getHeight() * 0.5 - 1, r.getWidth(), r.getHeight() * 0.5 + 1, arc);
-            gc.setColor(shadow);
+            gc.setColor(fill);
             gc.fill(path);
 
             // draw top
             topRoundRectPath(path, r.getX(), r.getY(), r.getWidth(), r.getHeight() * 0.5, arc);
-            Color bg = getSecondFillColor(node, transparentNode);
+            Color bg = getSecondFillColor(node, selected);
             // A missing second fill falls back to white, so the blends below always have two
             // colors to mix.
             if (bg == null) {
@@ -109,37 +108,35 @@ public class ShadowNodePainter2 extends AbstractNodePainter implements NodePaint
                 // The gradient runs from 75% background at the top edge to 20% background just
                 // past the midpoint, so the top half brightens toward its upper edge.
                 Paint topColor = new GradientPaint(
-                        (float) r.getX(), (float) (r.getY() - 1), blendColor(bg, shadow, 0.75f),
-                        (float) r.getX(), (float) (r.getY() + r.getHeight() * 0.5 + 1), blendColor(bg, shadow, 0.2f));
+                        (float) r.getX(), (float) (r.getY() - 1), blendColor(bg, fill, 0.75f),
+                        (float) r.getX(), (float) (r.getY() + r.getHeight() * 0.5 + 1), blendColor(bg, fill, 0.2f));
                 gc.setPaint(topColor);
-		if(b)gc.setColor(blendColor(bg, shadow, 0.75f));
+		if(ItemBase.fallThrough)gc.setColor(blendColor(bg, fill, 0.75f));
             } else {
-                gc.setColor(blendColor(bg, shadow, 0.75f));
+                gc.setColor(blendColor(bg, fill, 0.75f));
             }
             gc.fill(path);
 
             // draw node plus some shadow
             roundRectPath(path, r.getX() + blur, r.getY() + blur, r.getWidth() - blur - blur, r.getHeight() - blur - blur, arc - blur);
-            BasicStroke st = new BasicStroke(2f);
             // A wide pass of 15% line color and 85% background comes first, then a 1-unit pass in
             // the full color over its centre, so the edge fades into the background; the stroke
             // and color stay set on gc afterwards.
-            gc.setColor(blendColor(highlight != null ? highlight : shadow, bg, 0.15f));
-            gc.setStroke(st);
+            gc.setColor(blendColor(line != null ? line : fill, bg, 0.15f));
+            gc.setStroke(new BasicStroke(2f));
             gc.draw(path);
-            gc.setColor(highlight != null ? highlight : shadow);
-            st = new BasicStroke(1f);
-            gc.setStroke(st);
+            gc.setColor(line != null ? line : fill);
+            gc.setStroke(new BasicStroke(1f));
             gc.draw(path);
 	    // When fallThrough is false, painting ends after the shaded node; otherwise the
 	    // outline-only branch below also runs.
-	    if(!b)return;
+	    if(!ItemBase.fallThrough)return;
         }
         // without shadow
-        if (highlight != null) {
+        if (line != null) {
             GeneralPath path = new GeneralPath(GeneralPath.WIND_NON_ZERO, 32);
             roundRectPath(path, r.getX() + blur, r.getY() + blur, r.getWidth() - blur - blur, r.getHeight() - blur - blur, arc - blur);
-            gc.setColor(highlight);
+            gc.setColor(line);
             gc.setStroke(new BasicStroke(1f));
             gc.draw(path);
         }
