@@ -78,8 +78,6 @@ abstract class ModelValueBase implements Iterator {
      * Moves to the next value.
      */
     private void advance() {
-	boolean b = ItemBase.fallThrough;
-
 	// Stops at the first non-null value or at the end of the source; items that map to null are
 	// consumed and skipped.
 	while (sourceIterator.hasNext() && !nextReady) {
@@ -87,7 +85,7 @@ abstract class ModelValueBase implements Iterator {
 	    if(o!= null) {
                 nextValue = o;
                 nextReady = true;
-		if(b)break;
+		if(ItemBase.fallThrough)break;
 	    }//if
         }//while
     }

@@ -28,8 +28,7 @@ class MouseMoveDelay extends MouseAdapterBase {
         this.owner = owner;
         // The delay is read once, here; later changes to the owner's hover delay do not affect
         // this timer.
-        final int delta = this.owner.getHoverDelay();
-        timer = new Timer(delta, new MoveDelayAction(this));
+        timer = new Timer(this.owner.getHoverDelay(), new MoveDelayAction(this));
         timer.setRepeats(false);
     }
 

@@ -157,14 +157,14 @@ public final class NodeRealizerConfigs {
         return configuration;
     }
 
-    public void applyConfiguration(GenericNodeRealizer nodeRealzier, String name) {
+    public void applyConfiguration(GenericNodeRealizer realizer, String name) {
         NodeRealizerConfiguration configuration = getConfiguration(name);
         // Reference comparison: reapplying the same registered object does nothing, while
         // reapplying a name replaced since the last call finds a different object and triggers a
         // refresh.
-        if (nodeRealzier.configuration != configuration) {
-            nodeRealzier.configuration = configuration;
-            refreshNode(nodeRealzier);
+        if (realizer.configuration != configuration) {
+            realizer.configuration = configuration;
+            refreshNode(realizer);
         }
     }
 

@@ -66,20 +66,20 @@ public class ZoomAreaTool extends ZoomToolBase {
         }
 
         // Remembers the current center of the view
-        Point2D p1 = view.getCenter();
+        Point2D center = view.getCenter();
 
         // Used as a probe: the fitted zoom and center are read back and the view is then reset, so
         // the visible change happens in zoomAround.
         view.zoomToArea(geo.x, geo.y, geo.width, geo.height);
 
         // Takes zoom and center of the fitted area, then restores the view
-        double scale1 = view.getZoom();
-        Point2D p2 = view.getCenter();
+        double fittedZoom = view.getZoom();
+        Point2D fittedCenter = view.getCenter();
 
         view.setZoom(scale);
-        view.setCenter(p1.getX(), p1.getY());
+        view.setCenter(center.getX(), center.getY());
 
-        zoomAround(scale1, p2);
+        zoomAround(fittedZoom, fittedCenter);
     }
 
     protected void zoomAround(double scale, Point2D p) {

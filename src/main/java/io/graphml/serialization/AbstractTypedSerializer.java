@@ -58,7 +58,7 @@ public abstract class AbstractTypedSerializer extends DataSerializerBase {
    * Must be provided by subclasses.
    * @throws WriteException If writing fails.
    */
-  protected abstract void writeElement(GraphPort element, XmlOutput part, WriteContext context)
+  protected abstract void writeElement(GraphPort element, XmlOutput writer, WriteContext context)
     throws WriteException;
 
   public Collection getAttributes() {

@@ -76,8 +76,8 @@ public class GraphmlSerializerRegistry extends GraphIoHandlerBase {
     // Only a NodeRecord graph that has GroupingSupport gets a GroupingDataWriter; every other
     // graph yields null.
     if (lookupItem instanceof NodeRecord) {
-      GroupingSupport list = GroupingSupport.forGraph(lookupItem);
-      if (list != null) return new GroupingDataWriter(list, lookupItem);
+      GroupingSupport grouping = GroupingSupport.forGraph(lookupItem);
+      if (grouping != null) return new GroupingDataWriter(grouping, lookupItem);
     }
     return null;
   }

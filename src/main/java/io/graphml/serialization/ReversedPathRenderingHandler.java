@@ -10,7 +10,7 @@ import b.o.A.n.XmlOutput;
  * Adds the reversedPathRendering attribute once, on the first call.
  */
 final class ReversedPathRenderingHandler extends XmlOutputFilter {
-  private boolean reversedPathWritten = true;
+  private boolean reversedPathPending = true;
   
   ReversedPathRenderingHandler(XmlOutput w) {
     super(w);
@@ -18,8 +18,8 @@ final class ReversedPathRenderingHandler extends XmlOutputFilter {
   
   void writeReversedPath(String namespace, String localName, String qualifiedName) {
     // The flag starts true and is cleared here, so every later call adds nothing.
-    if(reversedPathWritten) {
-      reversedPathWritten = false;
+    if(reversedPathPending) {
+      reversedPathPending = false;
       delegate.addAttribute("reversedPathRendering", "true");
     }
   }
