@@ -24,8 +24,8 @@ import app.table.hierarchy.NodeHierarchy;
  */
 final class TreeMerger implements CopyFactory {
     /**
-     * Decides in createParentCell which context type creates parent cells; both package constructors
-     * pass their context here.
+     * Decides in createParentCell which context type creates parent cells; both package
+     * constructors pass their context here.
      */
     private final CellOwner owner;
     /**
